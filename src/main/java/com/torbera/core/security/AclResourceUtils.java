@@ -5,6 +5,7 @@ import com.torbera.core.security.annotation.AccessControl;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashSet;
@@ -51,10 +52,9 @@ public class AclResourceUtils {
                     String[] methodPaths = getPaths(method.getAnnotations());
                     resolvePath(methodPaths);
                     // 父类路径和方法路径合并成完整路径，多个路径以英文逗号分隔，表示父mark类下的子方法
-                    assemblePath(parentPaths, methodPaths);
                     AclResource methodAcl = AclResource.AclResourceBuilder.anAclResource()
                             .mark(methodAnnotation.mark())
-                            .action(String.join(",", methodPaths))
+                            .action(String.join(",", assemblePath(parentPaths, methodPaths)))
                             .name(methodAnnotation.name())
                             .parentMark(mark)
                             .build();
@@ -79,8 +79,8 @@ public class AclResourceUtils {
     }
 
     /**
-     * Returns value() of the first supported annotation, or null when none is present or the
-     * reflective call fails.
+     * Returns value() of the first supported annotation, or the root path "" when none is present
+     * or the reflective call fails.
      */
     private static String[] getPaths(Annotation[] annotations) {
         for (Annotation annotation : annotations) {
@@ -100,7 +100,7 @@ public class AclResourceUtils {
                 }
             }
         }
-        return null;
+        return new String[]{""};
     }
 
 
@@ -124,14 +124,16 @@ public class AclResourceUtils {
 
 
     /**
-     * Prefixes each method path in place, e.g. parent "/user" and method "/list" give
-     * "/user/list".
+     * Joins every parent path with every method path, parent paths in order, e.g. parents "/a"
+     * and "/b" with method "/x" give "/a/x" and "/b/x".
      */
-    private static void assemblePath(String[] parentPaths, String... methodPaths) {
+    private static List<String> assemblePath(String[] parentPaths, String... methodPaths) {
+        List<String> paths = new ArrayList<>();
         for (String parentPath : parentPaths) {
-            for (int i = 0; i < methodPaths.length; i++) {
-                methodPaths[i] = parentPath + methodPaths[i];
+            for (String methodPath : methodPaths) {
+                paths.add(parentPath + methodPath);
             }
         }
+        return paths;
     }
 }

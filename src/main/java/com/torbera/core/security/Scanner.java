@@ -22,6 +22,6 @@ public class Scanner {
             return new HashSet<>();
         }
         Reflections reflections = new Reflections(basePackage);
-        return reflections.getTypesAnnotatedWith(annotation);
+        return reflections.getTypesAnnotatedWith(annotation, true);
     }
 }

@@ -40,4 +40,15 @@ class AclResourceUtilsTest {
                 () -> AclResourceUtils.getResources("com.torbera.fixture.duplicate"));
         assertEquals("AclResource [7] already exists!", e.getMessage());
     }
+
+    @Test
+    void handlesSubclassRootMappingAndSeveralClassPaths() {
+        Map<Integer, AclResource> resources = byMark("com.torbera.fixture.edge");
+
+        assertEquals(Set.of(3, 4, 5, 6), resources.keySet());
+        assertEquals("", resources.get(3).getAction());
+        assertEquals("/y", resources.get(4).getAction());
+        assertEquals("/a,/b", resources.get(5).getAction());
+        assertEquals("/a/x,/b/x", resources.get(6).getAction());
+    }
 }
