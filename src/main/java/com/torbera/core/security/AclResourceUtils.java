@@ -18,8 +18,8 @@ import org.slf4j.LoggerFactory;
 public class AclResourceUtils {
     private static final Logger log = LoggerFactory.getLogger(AclResourceUtils.class);
     /**
-     * Simple names of the annotations whose value() supplies request paths; matching ignores the
-     * package.
+     * Simple names of the annotations whose value(), or else path(), supplies request paths;
+     * matching ignores the package.
      */
     private static final List SUPPORT_RESOURCE_LIST = Arrays.asList(
             "RequestMapping", "PutMapping", "GetMapping",
@@ -79,8 +79,8 @@ public class AclResourceUtils {
     }
 
     /**
-     * Returns value() of the first supported annotation, or the root path "" when none is present
-     * or the reflective call fails.
+     * Returns value() of the first supported annotation, else its path(), or the root path "" when
+     * both are empty, none is present or the reflective call fails.
      */
     private static String[] getPaths(Annotation[] annotations) {
         for (Annotation annotation : annotations) {
@@ -89,7 +89,10 @@ public class AclResourceUtils {
                 try {
                     Method declaredMethods = annotation.annotationType().getDeclaredMethod("value");
                     String[] paths = (String[]) (String[]) declaredMethods.invoke(annotation, null);
-                    return paths;
+                    if (paths.length == 0) {
+                        paths = (String[]) annotation.annotationType().getDeclaredMethod("path").invoke(annotation);
+                    }
+                    return paths.length > 0 ? paths : new String[]{""};
                 } catch (NoSuchMethodException e) {
                     log.error("错误：", e);
                 } catch (IllegalAccessException e) {

@@ -42,13 +42,15 @@ class AclResourceUtilsTest {
     }
 
     @Test
-    void handlesSubclassRootMappingAndSeveralClassPaths() {
+    void handlesSubclassRootMappingSeveralClassPathsAndPathAttribute() {
         Map<Integer, AclResource> resources = byMark("com.torbera.fixture.edge");
 
-        assertEquals(Set.of(3, 4, 5, 6), resources.keySet());
+        assertEquals(Set.of(3, 4, 5, 6, 7, 8), resources.keySet());
         assertEquals("", resources.get(3).getAction());
         assertEquals("/y", resources.get(4).getAction());
         assertEquals("/a,/b", resources.get(5).getAction());
         assertEquals("/a/x,/b/x", resources.get(6).getAction());
+        assertEquals("/a/z,/b/z", resources.get(7).getAction());
+        assertEquals("/a,/b", resources.get(8).getAction());
     }
 }
