@@ -21,7 +21,7 @@ public class AclResourceUtils {
      * Simple names of the annotations whose value(), or else path(), supplies request paths;
      * matching ignores the package.
      */
-    private static final List SUPPORT_RESOURCE_LIST = Arrays.asList(
+    private static final List<String> SUPPORT_RESOURCE_LIST = Arrays.asList(
             "RequestMapping", "PutMapping", "GetMapping",
             "PostMapping", "DeleteMapping", "PatchMapping");
 
@@ -87,8 +87,8 @@ public class AclResourceUtils {
             String simpleName = annotation.annotationType().getSimpleName();
             if (SUPPORT_RESOURCE_LIST.contains(simpleName)) {
                 try {
-                    Method declaredMethods = annotation.annotationType().getDeclaredMethod("value");
-                    String[] paths = (String[]) (String[]) declaredMethods.invoke(annotation, null);
+                    Method valueMethod = annotation.annotationType().getDeclaredMethod("value");
+                    String[] paths = (String[]) valueMethod.invoke(annotation);
                     if (paths.length == 0) {
                         paths = (String[]) annotation.annotationType().getDeclaredMethod("path").invoke(annotation);
                     }
